@@ -1,0 +1,34 @@
+package org.selrivo.imageview.round;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView that shows its picture round, clipped to the circle its bounds hold.
+ */
+public class RoundedImageView extends ImageView
+{
+	private final Path clip = new Path();
+	
+	public RoundedImageView(Context context)
+	{
+		super(context);
+	}
+	
+	public RoundedImageView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+	
+	@Override
+	protected void onDraw(Canvas canvas)
+	{
+		clip.reset();
+		clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+		canvas.clipPath(clip);
+		super.onDraw(canvas);
+	}
+}
