@@ -16,15 +16,12 @@ public class MyBaseActivity extends UIBaseActivity
 			.cacheOnDisk(true)
 			.build();
 	
-	protected DisplayImageOptions optionsBanner = new DisplayImageOptions.Builder()
-			.cacheInMemory(true)
-			.cacheOnDisk(true)
-			.build();
+	// Banners and QR images load as portraits do.
+	protected DisplayImageOptions optionsBanner = optionsPortrait;
 	
 	/*******************************************************************************
 	  功    能：加载图片
-	  参    数：strUrl, imageView, options, nType (0 portrait, 1 other image; the options
-	          already carry what differs)
+	  参    数：strUrl, imageView, options, nType (0 portrait, 1 other image)
 	 ******************************************************************************/
 	public void showImageByLoader(String strUrl, ImageView imageView, DisplayImageOptions options, int nType)
 	{
