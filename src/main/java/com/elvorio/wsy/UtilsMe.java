@@ -764,10 +764,10 @@ public class UtilsMe
 	
 	/*******************************************************************************
 	  功    能：屏蔽访问url
-	  参    数：
+	  参    数：strUrl - 要访问的url
 	  返 回 值：
 	 ******************************************************************************/
-	public static boolean isBlockUrl(Context mContext)
+	public static boolean isBlockUrl(Context mContext, String strUrl)
 	{
 		try
 		{
@@ -776,9 +776,8 @@ public class UtilsMe
 			
 			for(int i=0; i<lstBlockMenu.length; i++)
 			{
-				// Each token is taken from strBlockMenu itself and then looked up in that same
-				// string.
-				if(strBlockMenu.contains(lstBlockMenu[i].trim()))
+				// Each non-empty token of the block menu is looked up in the URL.
+				if(lstBlockMenu[i].trim().length() > 0 && strUrl.contains(lstBlockMenu[i].trim()))
 					return true;
 			}
 		}

@@ -163,7 +163,12 @@ public class UtilsMeTest
 	@Test
 	public void blockedMenuCheckReadsTheStoredMenu()
 	{
-		UtilsMe.setBlockMenu(ctx, "menu_a;menu_b");
-		assertTrue(UtilsMe.isBlockUrl(ctx));
+		String url = "http://s.example/menu_b.php";
+		assertFalse(UtilsMe.isBlockUrl(ctx, url));
+		UtilsMe.setBlockMenu(ctx, "");
+		assertFalse(UtilsMe.isBlockUrl(ctx, url));
+		UtilsMe.setBlockMenu(ctx, "menu_a; menu_b");
+		assertTrue(UtilsMe.isBlockUrl(ctx, url));
+		assertFalse(UtilsMe.isBlockUrl(ctx, "http://s.example/menu_c.php"));
 	}
 }
