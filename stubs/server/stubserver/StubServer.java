@@ -7,9 +7,11 @@
  *   YAChatManage/clientAPI/checkQRCodeUrl?...       a PNG of a QR code that encodes the query
  *   YAChatManage/resources/PATH                     the file PATH under resources/ in the data
  *       folder, or 404
- * The app reaches it through the JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=its
- * port), so the hosts in the code stay as they are.
- * Start: java stubserver.StubServer PORT DATA_FOLDER (see the README).
+ * The app reaches it through the JVM's proxy setting (http.proxyHost and https.proxyHost=127.0.0.1,
+ * http.proxyPort and https.proxyPort=its port), so the hosts in the code stay as they are. An https
+ * request's tunnel ends here in TLS, with the key in KEYSTORE (PKCS12, password STORE_PASS), whose
+ * certificate the app must trust; the build makes it in target/stub-tls.p12.
+ * Start: java stubserver.StubServer PORT DATA_FOLDER KEYSTORE (see the README).
  */
 package stubserver;
 
@@ -23,36 +25,45 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class StubServer
 {
 	private static final String API = "/YAChatManage/clientAPI/";
 	private static final String RESOURCES = "/YAChatManage/resources/";
 	private static final int QR_SIZE = 200;
+	private static final String STORE_PASS = "stubpass";
 
-	public static void main(String[] args) throws IOException
+	public static void main(String[] args) throws Exception
 	{
-		HttpServer server = start(Integer.parseInt(args[0]), new File(args[1]));
-		System.out.println("stand-in server on 127.0.0.1:" + server.getAddress().getPort());
+		ServerSocket proxy = start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]));
+		System.out.println("stand-in server on 127.0.0.1:" + proxy.getLocalPort());
 	}
 
-	/** Starts the server on loopback; port 0 takes a free one. */
-	public static HttpServer start(int port, File dataDir) throws IOException
+	/** Starts the server on loopback; port 0 takes a free one. Closing the returned socket stops it. */
+	public static ServerSocket start(int port, File dataDir, File keystore) throws Exception
 	{
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
 			try
 			{
@@ -68,7 +79,88 @@ public class StubServer
 			}
 		});
 		server.start();
-		return server;
+		return proxy(port, server, keystore);
+	}
+
+	/**
+	 * Opens the proxy port in front of server: a plain request passes on to it as it is, a CONNECT
+	 * tunnel is answered and its TLS ends here. Closing the returned socket stops server too.
+	 */
+	public static ServerSocket proxy(int port, HttpServer server, File keystore) throws Exception
+	{
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(KeyStore.getInstance(keystore, STORE_PASS.toCharArray()), STORE_PASS.toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keys.getKeyManagers(), null, null);
+		ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		daemon(() -> {
+			try
+			{
+				while(true)
+				{
+					Socket client = proxy.accept();
+					daemon(() -> relay(client, server.getAddress(), tls));
+				}
+			}
+			catch(IOException closed)
+			{
+				server.stop(0);
+			}
+		});
+		return proxy;
+	}
+
+	private static void relay(Socket client, InetSocketAddress target, SSLContext tls)
+	{
+		try(Socket clientSide = client; Socket serverSide = new Socket(target.getAddress(), target.getPort()))
+		{
+			InputStream in = new BufferedInputStream(client.getInputStream());
+			in.mark(8192);
+			Socket from = client;
+			if(readLine(in).startsWith("CONNECT "))
+			{
+				while(!readLine(in).isEmpty())
+					;
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				SSLSocket ssl = (SSLSocket)tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+				ssl.setUseClientMode(false);
+				from = ssl;
+				in = ssl.getInputStream();
+			}
+			else
+				in.reset();
+			InputStream request = in;
+			daemon(() -> {
+				try
+				{
+					request.transferTo(serverSide.getOutputStream());
+					serverSide.shutdownOutput();
+				}
+				catch(IOException ignored)
+				{
+				}
+			});
+			serverSide.getInputStream().transferTo(from.getOutputStream());
+		}
+		catch(IOException ignored)
+		{
+		}
+	}
+
+	private static String readLine(InputStream in) throws IOException
+	{
+		StringBuilder line = new StringBuilder();
+		for(int c = in.read(); c >= 0 && c != '\n'; c = in.read())
+			if(c != '\r')
+				line.append((char)c);
+		return line.toString();
+	}
+
+	private static void daemon(Runnable task)
+	{
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	private static void handle(HttpExchange exchange, File dataDir) throws Exception

@@ -5,7 +5,7 @@ public final class ConfigInfo {
     public static final String APP_NAME = "示例商城";
 
     // server
-    public static final String SERVER_ADDR = "http://app.shop.example:80/";
+    public static final String SERVER_ADDR = "https://app.shop.example:443/";
 
     public static final String platformId = "41";
     // H5页面

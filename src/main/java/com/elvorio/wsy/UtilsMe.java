@@ -216,7 +216,7 @@ public class UtilsMe
 		// The checks look for the scheme anywhere in the string, not only at the start. A null
 		// strFile throws NullPointerException here.
 		if(strFile.indexOf("http://")<0 && strFile.indexOf("https://")<0)
-			strUrl = String.format("%s%s", "http://app.yachat.example:80/YAChatManage/resources/", strFile);
+			strUrl = String.format("%s%s", "https://app.yachat.example:443/YAChatManage/resources/", strFile);
 		else
 			strUrl = strFile;
 		
@@ -238,7 +238,7 @@ public class UtilsMe
 		// The source URL goes into the query as given. Example: ("x.png", 750, 410) gives
 		// "...getCropImage?url=x.png&w=750&h=410".
 		String strUrl = String.format("%s?url=%s&w=%d&h=%d",
-									  "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage",
+									  "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 									  strImgUrl,
 									  nW,
 									  nH);
@@ -260,7 +260,7 @@ public class UtilsMe
 		if(nType==100)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
-								   "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage",
+								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
 								   100,
 								   100);
@@ -268,7 +268,7 @@ public class UtilsMe
 		else if(nType==150)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
-								   "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage",
+								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
 								   150,
 								   150);
@@ -276,7 +276,7 @@ public class UtilsMe
 		else if(nType==200)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
-								   "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage",
+								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
 								   200,
 								   200);
@@ -284,7 +284,7 @@ public class UtilsMe
 		else if(nType==50)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
-								   "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage",
+								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
 								   50,
 								   50);
@@ -292,7 +292,7 @@ public class UtilsMe
 		else if(nType==80)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
-								   "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage",
+								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
 								   80,
 								   80);
@@ -382,7 +382,7 @@ public class UtilsMe
 		if(!bRefresh)
 		{
 			strImgUrl = String.format("%suploads/user/%s/photo.png",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  ""+lUserIdx);
 		}
 		else
@@ -392,7 +392,7 @@ public class UtilsMe
 			long timestamp = MyUtil.getTodayTimestamp();
 			
 			strImgUrl = String.format("%suploads/user/%s/photo.png?ts=%s",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  ""+lUserIdx,
 									  ""+timestamp);
 		}
@@ -412,7 +412,7 @@ public class UtilsMe
 		if(!bRefresh)
 		{
 			strImgUrl = String.format("%suploads/manager/%s/portrait.jpg",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  ""+lAdminIdx);
 		}
 		else
@@ -420,7 +420,7 @@ public class UtilsMe
 			long timestamp = MyUtil.getTodayTimestamp();
 			
 			strImgUrl = String.format("%suploads/manager/%s/portrait.jpg?ts=%s",
-					  "http://app.yachat.example:80/YAChatManage/resources/",
+					  "https://app.yachat.example:443/YAChatManage/resources/",
 					  ""+lAdminIdx,
 					  ""+timestamp);
 		}
@@ -440,7 +440,7 @@ public class UtilsMe
 		if(!bRefresh)
 		{
 			strImgUrl = String.format("%suploads/user/%s/photo_raw.png",
-					  "http://app.yachat.example:80/YAChatManage/resources/",
+					  "https://app.yachat.example:443/YAChatManage/resources/",
 					  ""+lUserIdx);
 		}
 		else
@@ -448,7 +448,7 @@ public class UtilsMe
 			long timestamp = MyUtil.getTodayTimestamp();
 			
 			strImgUrl = String.format("%suploads/user/%s/photo_raw.png?ts=%s",
-					  "http://app.yachat.example:80/YAChatManage/resources/",
+					  "https://app.yachat.example:443/YAChatManage/resources/",
 					  ""+lUserIdx,
 					  ""+timestamp);
 		}
@@ -468,7 +468,7 @@ public class UtilsMe
 		if(strFilename.indexOf("http://")<0 && strFilename.indexOf("https://")<0)
 		{
 			strImgUrl = String.format("%suploads/user/%s/portrait/%s",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  ""+lUserIdx,
 									  strFilename);
 		}
@@ -508,7 +508,7 @@ public class UtilsMe
 		if(!bRefresh)
 		{
 			strImgUrl = String.format("%suploads/user/%s/photo_action.png",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  ""+lUserIdx);
 		}
 		else
@@ -516,7 +516,7 @@ public class UtilsMe
 			long timestamp = MyUtil.getTodayTimestamp();
 			
 			strImgUrl = String.format("%suploads/user/%s/photo_action.png?ts=%s",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  ""+lUserIdx,
 									  ""+timestamp);
 		}
@@ -538,7 +538,7 @@ public class UtilsMe
 			// nType is part of the directory name. Example: nType 1 with group 7 gives
 			// "uploads/group1/group7.png".
 			strImgUrl = String.format("%suploads/group%d/group%s.png",
-									  "http://app.yachat.example:80/YAChatManage/resources/",
+									  "https://app.yachat.example:443/YAChatManage/resources/",
 									  nType,
 									  ""+lGroupIdx);
 		}
@@ -547,7 +547,7 @@ public class UtilsMe
 			long timestamp = MyUtil.getTodayTimestamp();
 			
 			strImgUrl = String.format("%suploads/group%d/group%s.png?ts=%s",
-					  "http://app.yachat.example:80/YAChatManage/resources/",
+					  "https://app.yachat.example:443/YAChatManage/resources/",
 					  nType,
 					  ""+lGroupIdx,
 					  ""+timestamp);
@@ -565,7 +565,7 @@ public class UtilsMe
 	{
 		// Example: (0, 123) gives "...clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=123".
 		String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
-									  "http://app.yachat.example:80/YAChatManage/clientAPI/",
+									  "https://app.yachat.example:443/YAChatManage/clientAPI/",
 									  "41",
 									  nKind,
 									  ""+lIdx);

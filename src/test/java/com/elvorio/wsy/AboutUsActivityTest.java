@@ -35,10 +35,10 @@ public class AboutUsActivityTest
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private HttpServer server;
+	private ServerSocket server;
 
 	@After
-	public void tearDown()
+	public void tearDown() throws Exception
 	{
 		StubServerSupport.stop(server);
 	}
@@ -131,15 +131,15 @@ public class AboutUsActivityTest
 	@Test
 	public void toastsContentErrorWhenTheBodyIsNotJson() throws Exception
 	{
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", exchange -> {
+		HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		busy.createContext("/", exchange -> {
 			byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
-		server.start();
-		StubServerSupport.useProxy(server.getAddress().getPort());
+		busy.start();
+		server = StubServerSupport.start(busy);
 		open();
 
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_msg_content), ShadowToast.getTextOfLatestToast());

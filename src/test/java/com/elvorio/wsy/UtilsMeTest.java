@@ -18,8 +18,8 @@ import org.selrivo.MyUtil;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsMeTest
 {
-	private static final String RES = "http://app.yachat.example:80/YAChatManage/resources/";
-	private static final String CROP = "http://app.yachat.example:80/YAChatManage/clientAPI/getCropImage";
+	private static final String RES = "https://app.yachat.example:443/YAChatManage/resources/";
+	private static final String CROP = "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage";
 
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -126,7 +126,7 @@ public class UtilsMeTest
 		assertEquals(CROP + "?url=" + RES + "uploads/user/7/portrait/b.jpg&w=750&h=410", UtilsMe.getUserBannerCrop(7, "b.jpg"));
 		assertEquals(RES + "uploads/user/7/photo_action.png", UtilsMe.getUserPengyouquanBannerUrl(7, false));
 		assertEquals(RES + "uploads/group1/group9.png", UtilsMe.getGroupImg(9, 1, false));
-		assertEquals("http://app.yachat.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=123",
+		assertEquals("https://app.yachat.example:443/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=123",
 				UtilsMe.getQrcodeUrl(0, 123));
 
 		// The refresh forms carry the start of today, so they change once a day.

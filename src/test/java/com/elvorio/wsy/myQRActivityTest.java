@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvorio.wsy.items.UserItem;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,7 @@ import org.selrivo.net.NetConfiguration;
 @RunWith(RobolectricTestRunner.class)
 public class myQRActivityTest
 {
-	private HttpServer server;
+	private ServerSocket server;
 
 	@Before
 	public void setUp() throws Exception
@@ -35,7 +34,7 @@ public class myQRActivityTest
 	}
 
 	@After
-	public void tearDown()
+	public void tearDown() throws Exception
 	{
 		StubServerSupport.stop(server);
 	}

@@ -7,7 +7,7 @@ import org.selrivo.MyUtil;
 
 public class NetConfigurationTest
 {
-	private static final String RES = "http://app.shop.example:80/YAChatManage/resources/";
+	private static final String RES = "https://app.shop.example:443/YAChatManage/resources/";
 
 	@Test
 	public void serverUrls()
@@ -22,7 +22,7 @@ public class NetConfigurationTest
 		assertEquals(RES + "a/b.png", NetConfiguration.getPhotoURL("a/b.png", 100, 100));
 		assertEquals(RES + "a/b_raw.png", NetConfiguration.getPhotoURL("a/b.png", 0, 0));
 		assertEquals(RES + "v/c.mp4", NetConfiguration.getMediaURL("v/c.mp4"));
-		assertEquals("http://app.shop.example:80/YAChatManage/clientAPI/getAboutUs", NetConfiguration.getAbsoluteUrl(1, "getAboutUs"));
+		assertEquals("https://app.shop.example:443/YAChatManage/clientAPI/getAboutUs", NetConfiguration.getAbsoluteUrl(1, "getAboutUs"));
 		assertEquals("", NetConfiguration.getAbsoluteUrl(2, "getAboutUs"));
 	}
 
