@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,7 +41,7 @@ public class AboutUsActivity extends UIBaseActivity{
 	} 
 	
 	private void init(){
-		waitingBox = (RelativeLayout) findViewById(R.id.section_progress);
+		waitingBox = findViewById(R.id.section_progress);
 		waitingBox.bringToFront();
 		waitingBox.setVisibility(View.GONE);
 
@@ -50,9 +49,9 @@ public class AboutUsActivity extends UIBaseActivity{
 		
 		findViewById(R.id.btnBack).setOnClickListener(this);
 		((TextView)findViewById(R.id.tvTitle)).setText(R.string.label_about_us);
-		versionCodeTextView = (TextView) findViewById(R.id.version_code_aboutus_tv);
+		versionCodeTextView = findViewById(R.id.version_code_aboutus_tv);
 		versionCodeTextView.setText(""+Utils.getVersionName(this));
-		listView = (ListView) findViewById(R.id.detail_us_lv);
+		listView = findViewById(R.id.detail_us_lv);
 		adapter = new MyAdapter();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -180,7 +179,7 @@ public class AboutUsActivity extends UIBaseActivity{
 			if(convertView==null){
 				convertView = mInflater.inflate(R.layout.list_item_aboutusdetailes, null);
 				holder = new ViewHolder();
-				holder.name = (TextView) convertView.findViewById(R.id.name_aboutusdetail_tv);
+				holder.name = convertView.findViewById(R.id.name_aboutusdetail_tv);
 				
 				convertView.setTag(holder);
 				AutoUtils.autoSize(convertView);

@@ -144,7 +144,7 @@ public class UtilsMe
 						return;
 				}
 				
-				jArrUser.add(Long.valueOf(m_lIdx));
+				jArrUser.add(m_lIdx);
 			}
 			else
 			{

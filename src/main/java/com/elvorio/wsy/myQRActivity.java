@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.selrivo.MyUtil;
@@ -39,15 +38,15 @@ public class myQRActivity extends MyBaseActivity
 	{
 		((TextView)findViewById(R.id.tvTitle)).setText("我的二维码");
 		
-		((RelativeLayout)findViewById(R.id.btnBack)).setOnClickListener(this);
+		findViewById(R.id.btnBack).setOnClickListener(this);
 		
-		iv_photo = (RoundedImageView)findViewById(R.id.iv_photo);
+		iv_photo = findViewById(R.id.iv_photo);
 		
-		tvName = (TextView)findViewById(R.id.tvName);
+		tvName = findViewById(R.id.tvName);
 		
-		ivQR1 = (ImageView)findViewById(R.id.ivQR1);
+		ivQR1 = findViewById(R.id.ivQR1);
 		
-		ivQR2 = (ImageView)findViewById(R.id.ivQR2);
+		ivQR2 = findViewById(R.id.ivQR2);
 		
 		// This gives two equal square cells across the screen after 40dp of margins. Example: a
 		// 1080px width at 3x density gives (1080 - 120) / 2 = 480px each.

@@ -21,7 +21,7 @@ public class webviewActivity extends UIBaseActivity
 		
 		findViewById(R.id.btnBack).setOnClickListener(this);
 		
-		webView = (WebView)findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		
