@@ -23,7 +23,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 public class AboutUsActivity extends UIBaseActivity{
@@ -79,7 +81,7 @@ public class AboutUsActivity extends UIBaseActivity{
 		});
 		
 		CallUtils.getAboutUs aboutUsApi = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
-		RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall("41"), handler);
+		RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall(ConfigInfo.platformId), handler);
 	    showWaitingView();
 		
 	}
@@ -102,21 +104,21 @@ public class AboutUsActivity extends UIBaseActivity{
 				String response = msg.getData().getString("content");
 				JSONObject jsContentObj = null;
 				String result;
-				if(state != 1){
+				if(state != NetConfiguration.NET_RESULT_ERROR_SERVER){
 					try {
 						jsContentObj = new JSONObject(response);
 						if(jsContentObj!=null){
-							state=0;
+							state = NetConfiguration.NET_RESULT_OK;
 						}else {
-							state = 2;
+							state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 						}
 					} catch (Exception e) {
-						state = 2;
+						state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 					}
 				}
-				if(state ==1){
+				if(state == NetConfiguration.NET_RESULT_ERROR_SERVER){
 					Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-				}else if (state==2) {
+				}else if (state == NetConfiguration.NET_RESULT_ERROR_CONTENT) {
 					Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
 				}else {
 					switch (type) {

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -257,45 +258,45 @@ public class UtilsMe
 		
 		// Only 50, 80, 100, 150 and 200 produce a square crop of that size. Any other nType
 		// returns strImgUrl unchanged.
-		if(nType==100)
+		if(nType==GlobalConst.IMG_100)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
 								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
-								   100,
-								   100);
+								   GlobalConst.IMG_100,
+								   GlobalConst.IMG_100);
 		}
-		else if(nType==150)
+		else if(nType==GlobalConst.IMG_150)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
 								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
-								   150,
-								   150);
+								   GlobalConst.IMG_150,
+								   GlobalConst.IMG_150);
 		}
-		else if(nType==200)
+		else if(nType==GlobalConst.IMG_200)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
 								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
-								   200,
-								   200);
+								   GlobalConst.IMG_200,
+								   GlobalConst.IMG_200);
 		}
-		else if(nType==50)
+		else if(nType==GlobalConst.IMG_50)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
 								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
-								   50,
-								   50);
+								   GlobalConst.IMG_50,
+								   GlobalConst.IMG_50);
 		}
-		else if(nType==80)
+		else if(nType==GlobalConst.IMG_80)
 		{
 			strUrl = String.format("%s?url=%s&w=%d&h=%d",
 								   "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 								   strImgUrl,
-								   80,
-								   80);
+								   GlobalConst.IMG_80,
+								   GlobalConst.IMG_80);
 		}
 		
 		return strUrl;
@@ -566,7 +567,7 @@ public class UtilsMe
 		// Example: (0, 123) gives "...clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=123".
 		String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
 									  "https://app.yachat.example:443/YAChatManage/clientAPI/",
-									  "41",
+									  ConfigInfo.platformId,
 									  nKind,
 									  ""+lIdx);
 		
