@@ -238,13 +238,11 @@ public class UtilsMe
 		
 		// The source URL goes into the query as given. Example: ("x.png", 750, 410) gives
 		// "...getCropImage?url=x.png&w=750&h=410".
-		String strUrl = String.format("%s?url=%s&w=%d&h=%d",
+		return String.format("%s?url=%s&w=%d&h=%d",
 									  "https://app.yachat.example:443/YAChatManage/clientAPI/getCropImage",
 									  strImgUrl,
 									  nW,
 									  nH);
-		
-		return strUrl;
 	}
 	
 	/*******************************************************************************
@@ -490,11 +488,7 @@ public class UtilsMe
 	{
 		// The size is fixed at 750x410, never zero, so the result is always wrapped in the crop
 		// URL, even when strFilename is already a full URL.
-		String strImgUrl = getUserBannerURL(lUserIdx, strFilename);
-
-		strImgUrl = getImgCrop(strImgUrl, 750, 410);
-
-		return strImgUrl;
+		return getImgCrop(getUserBannerURL(lUserIdx, strFilename), 750, 410);
 	}
 	
 	/*******************************************************************************
@@ -565,13 +559,11 @@ public class UtilsMe
 	public static String getQrcodeUrl(int nKind, long lIdx)
 	{
 		// Example: (0, 123) gives "...clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=123".
-		String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
+		return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
 									  "https://app.yachat.example:443/YAChatManage/clientAPI/",
 									  ConfigInfo.platformId,
 									  nKind,
 									  ""+lIdx);
-		
-		return strUrl;
 	}
 	
 	/*******************************************************************************

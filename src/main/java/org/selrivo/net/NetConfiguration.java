@@ -127,8 +127,7 @@ public class NetConfiguration {
 			if (pos < 1) {
 				return "";
 			} else {
-				String thumbnail = videoFile.substring(0, pos) + ".jpg";
-				return thumbnail;
+				return videoFile.substring(0, pos) + ".jpg";
 			}
 		}
 	}
